@@ -1,0 +1,13 @@
+// Stand-in for Fabric API's screen helper: the screen's own live widget list.
+package net.fabricmc.fabric.api.client.screen.v1;
+
+import java.util.List;
+
+import net.minecraft.class_339;
+import net.minecraft.class_437;
+
+public final class Screens {
+	public static List<class_339> getButtons(class_437 screen) {
+		return screen.method_25396();
+	}
+}

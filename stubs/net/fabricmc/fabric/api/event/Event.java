@@ -1,0 +1,24 @@
+// Stand-in for Fabric API's event: listeners kept in order, all reached through one invoker.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public final class Event<T> {
+	private final List<T> listeners = new ArrayList<>();
+	private final T invoker;
+
+	/** The factory builds the invoker over the live list of listeners. */
+	public Event(Function<List<T>, T> factory) {
+		invoker = factory.apply(listeners);
+	}
+
+	public void register(T listener) {
+		listeners.add(listener);
+	}
+
+	public T invoker() {
+		return invoker;
+	}
+}
