@@ -1,5 +1,6 @@
 package com.alsavia.keybindpresets;
 
+import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -92,14 +93,16 @@ public class KeybindPresetsClient implements ClientModInitializer {
 		// Buttons are created and added only on the first init of a screen. Later calls only lay
 		// out and relabel the existing ones.
 		if (row == null) {
+			// Weak, so the handlers in the Row don't keep its key, this screen, alive.
+			WeakReference<class_6599> ref = new WeakReference<>(screen);
 			row = new Row(
-				class_4185.method_46430(class_2561.method_43470("<"), b -> switchBy(screen, -1)).method_46431(),
-				class_4185.method_46430(class_2561.method_43473(), b -> switchBy(screen, 1)).method_46431(),
-				class_4185.method_46430(class_2561.method_43470(">"), b -> switchBy(screen, 1)).method_46431(),
-				class_4185.method_46430(class_2561.method_43470("New"), b -> openCreate(screen)).method_46431(),
-				class_4185.method_46430(class_2561.method_43470("Rename"), b -> openRename(screen)).method_46431(),
-				class_4185.method_46430(class_2561.method_43470("Delete"), b -> openDelete(screen)).method_46431(),
-				class_4185.method_46430(class_2561.method_43473(), b -> startCapture(screen)).method_46431()
+				class_4185.method_46430(class_2561.method_43470("<"), b -> switchBy(ref.get(), -1)).method_46431(),
+				class_4185.method_46430(class_2561.method_43473(), b -> switchBy(ref.get(), 1)).method_46431(),
+				class_4185.method_46430(class_2561.method_43470(">"), b -> switchBy(ref.get(), 1)).method_46431(),
+				class_4185.method_46430(class_2561.method_43470("New"), b -> openCreate(ref.get())).method_46431(),
+				class_4185.method_46430(class_2561.method_43470("Rename"), b -> openRename(ref.get())).method_46431(),
+				class_4185.method_46430(class_2561.method_43470("Delete"), b -> openDelete(ref.get())).method_46431(),
+				class_4185.method_46430(class_2561.method_43473(), b -> startCapture(ref.get())).method_46431()
 			);
 			row.prev.method_47400(class_7919.method_47407(class_2561.method_43470("Previous preset")));
 			row.next.method_47400(class_7919.method_47407(class_2561.method_43470("Next preset")));
