@@ -86,7 +86,7 @@ public class KeybindPresetsClient implements ClientModInitializer {
 		ClientLifecycleEvents.CLIENT_STOPPING.register(client -> Presets.snapshot());
 	}
 
-	// --- presetting the widgets ---
+	// --- setting up the widgets ---
 
 	private static void decorate(class_6599 screen) {
 		Row row = ROWS.get(screen);
